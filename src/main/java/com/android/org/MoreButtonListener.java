@@ -1,0 +1,19 @@
+package com.android.org;
+
+import android.content.DialogInterface;
+
+final class MoreButtonListener implements DialogInterface.OnClickListener {
+	final GameActivity activity;
+
+	MoreButtonListener(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the secondary activity. The dialog closes on its own after a button press.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		GameActivity.startSecondaryActivity();
+	}
+}
