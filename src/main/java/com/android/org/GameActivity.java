@@ -284,6 +284,7 @@ public class GameActivity extends Activity {
 	private static void removeBannerAd() {
 		if (bannerView != null) {
 			((AdView) bannerView).a();
+			instance.adContainer.removeView(bannerView);
 			bannerView = null;
 		}
 	}
@@ -395,8 +396,8 @@ public class GameActivity extends Activity {
 			if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 				// portrait mode action
 				setVisible(true);
-			} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-				// portrait mode action
+			} else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+				// landscape mode action
 				setVisible(false);
 			}
 		}

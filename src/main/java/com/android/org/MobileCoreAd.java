@@ -1,0 +1,7 @@
+package com.android.org;
+
+/**
+ * Type of GameActivity.mobileCoreAd, which nothing uses yet.
+ */
+public class MobileCoreAd {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Umeng SDK's online config listener.
+package unnamed;
+
+public interface OnlineConfigListener {
+    void onDataReceived();
+}
