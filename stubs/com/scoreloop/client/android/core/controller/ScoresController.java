@@ -12,7 +12,6 @@ import java.util.List;
 
 public class ScoresController extends RequestController {
     private int rangeLength = 25;
-    private SearchList searchList;
     /** Index on the list of the range's first entry. */
     private int rangeStart = 0;
     private int listSize = 0;
@@ -26,8 +25,8 @@ public class ScoresController extends RequestController {
         this.rangeLength = rangeLength;
     }
 
+    /** The stand-in keeps one list, the global one, so there is nothing to choose. */
     public void setSearchList(SearchList searchList) {
-        this.searchList = searchList;
     }
 
     public void loadRangeAtRank(int rank) {
