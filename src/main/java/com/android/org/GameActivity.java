@@ -300,9 +300,9 @@ public class GameActivity extends Activity {
 	static void scheduleAutoAd() {
 		// The delay is 60, 120 or 180 seconds: nextInt(3) gives 0 to 2, plus 1, times 60.
 		int delay_seconds = 60 * (new Random().nextInt(3) + 1);
-	  	// Each call replaces the stored handler and runnable. onDestroy cancels the runnable
-	  	// stored here.
-	  	autoAdHandler = new Handler();
+	  	// Each call replaces the stored runnable but keeps the handler, so onDestroy cancels every
+	  	// pending one.
+	  	if (autoAdHandler == null) autoAdHandler = new Handler();
 	  	autoAdRunnable = new Runnable() {
 	  		@Override
 		    public void run() {
@@ -322,7 +322,7 @@ public class GameActivity extends Activity {
 		
 		String ad_banner_id = AnalyticsAgent.getConfigParams(instance, "ADMOB_BANNER_ID");
 		if(ad_banner_id.length() != 0) {
-			if(bannerAdId != ad_banner_id) {
+			if(!ad_banner_id.equals(bannerAdId)) {
 				bannerAdId = ad_banner_id;
 				dataRefreshed = true;
 			}
@@ -330,7 +330,7 @@ public class GameActivity extends Activity {
 		
 		String ad_full_id = AnalyticsAgent.getConfigParams(instance, "ADMOB_FULL_ID");
 		if(ad_full_id.length() != 0) {
-			if(interstitialAdId != ad_full_id) {
+			if(!ad_full_id.equals(interstitialAdId)) {
 				interstitialAdId = ad_full_id;
 				dataRefreshed = true;
 			}
@@ -361,7 +361,7 @@ public class GameActivity extends Activity {
 	      
 	    scheduleAutoAd();
 	    
-	    Handler h = new Handler();
+	    Handler h = autoAdHandler;
 	    Runnable r = new Runnable() {
 	      @Override
 	      public void run() {
@@ -467,7 +467,7 @@ public class GameActivity extends Activity {
         
         MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.PRODUCTION); // initialize the MobileCore OfferWall Module
         
-        Handler h = new Handler();
+        Handler h = autoAdHandler = new Handler();
       	Runnable r = new Runnable() {
       		@Override
       		public void run() {
@@ -475,8 +475,8 @@ public class GameActivity extends Activity {
       			addBannerAd();
       		}
         };
-        // Posted to the main thread 2 s after creation. The runnable also adds the banner, which
-        // needs adContainer.
+        // Posted to the main thread 2 s after creation, on autoAdHandler so onDestroy can cancel it.
+        // The runnable also adds the banner, which needs adContainer.
         h.postDelayed(r, 2000);
         
       	// for accelerometers
@@ -526,10 +526,10 @@ public class GameActivity extends Activity {
 	}
 	@Override
 	public void onDestroy() {    
-		// Cancels the pending auto ad so it cannot start the secondary activity after this
-		// activity is gone.
+		// Cancels the pending ad work (start, auto ads, StartApp loads) so it cannot start the
+		// secondary activity or show an ad after this activity is gone.
 		if (autoAdHandler != null) {
-			autoAdHandler.removeCallbacks(autoAdRunnable);
+			autoAdHandler.removeCallbacksAndMessages(null);
 			autoAdHandler = null;
 		}
 		

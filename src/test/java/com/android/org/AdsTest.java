@@ -107,6 +107,7 @@ public class AdsTest extends GameTestBase {
         assertEquals(0.7f, banner.getAlpha(), 0f);
         activity.addBannerAd();
         assertEquals(-1, activity.adContainer.indexOfChild(banner));
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 
         controller.destroy();
         assertNull(GameActivity.bannerView);
