@@ -48,7 +48,6 @@ import unnamed.AnalyticsAgent;
 import unnamed.FullScreenAd;
 import unnamed.FullScreenAdListener;
 import unnamed.OnlineConfigListener;
-import unnamed.PlaybackTracker;
 
 /**
  * Full-screen game host. Static fields hold the last created instance and shared views, so

@@ -1,8 +1,6 @@
-package unnamed;
+package com.android.org;
 
 import android.media.AudioTrack;
-
-import com.android.org.PlaybackNotifier;
 
 public final class PlaybackTracker {
   public PositionListener positionListener;
@@ -10,18 +8,12 @@ public final class PlaybackTracker {
   public AudioTrack audioTrack;
 
   public PlaybackTracker() {
-    // Created eagerly, while audioTrack is still null; the byte argument is ignored.
-    positionListener = new PositionListener((byte)0);
+    // Created eagerly, while audioTrack is still null.
+    positionListener = new PositionListener();
     active = false;
   }
 
   public final class PositionListener implements AudioTrack.OnPlaybackPositionUpdateListener {
-    private PositionListener() {}
-
-    PositionListener(byte unused) {
-      this();
-    }
-
     @Override
     public final void onMarkerReached(AudioTrack audioTrack) {
       PlaybackNotifier.onPositionUpdate();
