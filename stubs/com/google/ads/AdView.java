@@ -6,25 +6,22 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import unnamed.AdRequestParams;
-import unnamed.AdSizes;
-
 public class AdView extends View {
-    private final AdSizes adSize;
+    private final AdSize adSize;
     private final String adUnitId;
 
-    public AdView(Activity activity, AdSizes adSize, String adUnitId) {
+    public AdView(Activity activity, AdSize adSize, String adUnitId) {
         super(activity);
         this.adSize = adSize;
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(AdRequestParams request) {
+    public void loadAd(AdRequest request) {
         Log.i("AdView", "banner requested for " + adUnitId);
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         Log.i("AdView", "banner destroyed");
     }
 

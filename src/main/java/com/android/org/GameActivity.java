@@ -28,7 +28,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.google.ads.AdView;
+import com.google.ads.InterstitialAd;
 import com.ironsource.mobilcore.MobileCore;
 import com.madeleinesmithsi.bmxbiker.R;
 import com.scoreloop.client.android.core.controller.RequestController;
@@ -42,11 +46,7 @@ import com.umeng.common.u;
 
 import java.util.Random;
 
-import unnamed.AdRequestParams;
-import unnamed.AdSizes;
 import unnamed.AnalyticsAgent;
-import unnamed.FullScreenAd;
-import unnamed.FullScreenAdListener;
 import unnamed.OnlineConfigListener;
 
 /**
@@ -156,7 +156,7 @@ public class GameActivity extends Activity {
     static public Runnable autoAdRunnable = null;
     static public Handler autoAdHandler = null;
   
-	public static FullScreenAd interstitialAd = null;
+	public static InterstitialAd interstitialAd = null;
 	public static StartAppAd startAppAd = null;
 	
 
@@ -184,7 +184,7 @@ public class GameActivity extends Activity {
 	 * Shows the interstitial when it loads. If it fails, it tries the StartApp ad, then the offer
 	 * wall.
 	 */
-	public static FullScreenAdListener interstitialListener = new FullScreenAdListener() {
+	public static AdListener interstitialListener = new AdListener() {
 		@Override
 		public final void onReceiveAd(com.google.ads.Ad paramAd) {
 			// Ignores loads from an interstitial that has since been replaced.
@@ -261,7 +261,7 @@ public class GameActivity extends Activity {
 			removeBannerAd();
 		}
 
-		AdView bannerAd = new AdView(this, AdSizes.BANNER, bannerAdId);
+		AdView bannerAd = new AdView(this, AdSize.BANNER, bannerAdId);
 
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2,
 				-2);
@@ -273,7 +273,7 @@ public class GameActivity extends Activity {
 		}
 
 		adContainer.addView(bannerAd, layoutParams);
-		bannerAd.loadAd(new AdRequestParams());
+		bannerAd.loadAd(new AdRequest());
 		bannerView = bannerAd;
 	}
 	
@@ -282,7 +282,7 @@ public class GameActivity extends Activity {
 	 */
 	private static void removeBannerAd() {
 		if (bannerView != null) {
-			((AdView) bannerView).a();
+			((AdView) bannerView).destroy();
 			instance.adContainer.removeView(bannerView);
 			bannerView = null;
 		}
@@ -348,12 +348,12 @@ public class GameActivity extends Activity {
 		  startAppAd = new StartAppAd(instance);
 	      
 	    if (interstitialAd == null) {
-	    	interstitialAd = new FullScreenAd(instance, interstitialAdId);
+	    	interstitialAd = new InterstitialAd(instance, interstitialAdId);
 	    }
 	    
 	      
 	    if (interstitialAd != null) {
-	    	AdRequestParams request = new AdRequestParams();
+	    	AdRequest request = new AdRequest();
 	    	interstitialAd.loadAd(request);
 	        interstitialAd.setAdListener(interstitialListener);
 	    }

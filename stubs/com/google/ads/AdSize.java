@@ -1,12 +1,12 @@
 // Stand-in for the AdMob SDK's ad sizes, in dp.
-package unnamed;
+package com.google.ads;
 
-public class AdSizes {
-    public static final AdSizes BANNER = new AdSizes(320, 50);
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width, height;
 
-    AdSizes(int width, int height) {
+    AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

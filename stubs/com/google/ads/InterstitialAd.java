@@ -1,24 +1,22 @@
 // Stand-in for the AdMob SDK's interstitial (no ad network is reachable here): every load is
 // answered as not filled, later on the main looper.
-package unnamed;
+package com.google.ads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.ads.Ad;
-
-public class FullScreenAd implements Ad {
+public class InterstitialAd implements Ad {
     private final String adUnitId;
-    private FullScreenAdListener listener;
+    private AdListener listener;
 
-    public FullScreenAd(Activity activity, String adUnitId) {
+    public InterstitialAd(Activity activity, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(AdRequestParams request) {
-        Log.i("FullScreenAd", "interstitial requested for " + adUnitId);
+    public void loadAd(AdRequest request) {
+        Log.i("InterstitialAd", "interstitial requested for " + adUnitId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (listener != null) {
@@ -28,11 +26,11 @@ public class FullScreenAd implements Ad {
         });
     }
 
-    public void setAdListener(FullScreenAdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void show() {
-        Log.i("FullScreenAd", "interstitial shown");
+        Log.i("InterstitialAd", "interstitial shown");
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the AdMob SDK's interstitial listener.
-package unnamed;
+package com.google.ads;
 
-import com.google.ads.Ad;
-
-public interface FullScreenAdListener {
+public interface AdListener {
     void onReceiveAd(Ad ad);
 
     void onFailedToReceiveAd();
