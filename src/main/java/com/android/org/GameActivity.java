@@ -42,12 +42,11 @@ import com.scoreloop.client.android.core.model.Score;
 import com.startapp.android.publish.Ad;
 import com.startapp.android.publish.AdEventListener;
 import com.startapp.android.publish.StartAppAd;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.analytics.OnlineConfigListener;
 import com.umeng.common.u;
 
 import java.util.Random;
-
-import unnamed.AnalyticsAgent;
-import unnamed.OnlineConfigListener;
 
 /**
  * Full-screen game host. Static fields hold the last created instance and shared views, so
@@ -319,7 +318,7 @@ public class GameActivity extends Activity {
 	public static boolean refreshAdIds() {
 		boolean dataRefreshed = false;
 		
-		String ad_banner_id = AnalyticsAgent.getConfigParams(instance, "ADMOB_BANNER_ID");
+		String ad_banner_id = MobclickAgent.getConfigParams(instance, "ADMOB_BANNER_ID");
 		if(ad_banner_id.length() != 0) {
 			if(!ad_banner_id.equals(bannerAdId)) {
 				bannerAdId = ad_banner_id;
@@ -327,7 +326,7 @@ public class GameActivity extends Activity {
 			}
 		}
 		
-		String ad_full_id = AnalyticsAgent.getConfigParams(instance, "ADMOB_FULL_ID");
+		String ad_full_id = MobclickAgent.getConfigParams(instance, "ADMOB_FULL_ID");
 		if(ad_full_id.length() != 0) {
 			if(!ad_full_id.equals(interstitialAdId)) {
 				interstitialAdId = ad_full_id;
@@ -408,8 +407,8 @@ public class GameActivity extends Activity {
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsAgent.updateOnlineConfig(this);
-        AnalyticsAgent.setOnlineConfigListener(new OnlineConfigListener() {
+        MobclickAgent.updateOnlineConfig(this);
+        MobclickAgent.setOnlineConfigListener(new OnlineConfigListener() {
 
 			@Override
 			public void onDataReceived() {
@@ -494,7 +493,7 @@ public class GameActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		
-		AnalyticsAgent.onPause(this);
+		MobclickAgent.onPause(this);
 		
 		// The same event code is also sent from onStop and on focus loss, so native code can
 		// receive it several times in a row.
@@ -509,7 +508,7 @@ public class GameActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		
-		AnalyticsAgent.onResume(this);
+		MobclickAgent.onResume(this);
 		
 		NativeBridge.sendEvent(6, 0, 0);
 		

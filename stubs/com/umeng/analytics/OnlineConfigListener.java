@@ -1,5 +1,5 @@
 // Stand-in for the Umeng SDK's online config listener.
-package unnamed;
+package com.umeng.analytics;
 
 public interface OnlineConfigListener {
     void onDataReceived();

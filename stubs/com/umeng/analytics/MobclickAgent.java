@@ -1,14 +1,14 @@
 // Stand-in for the Umeng analytics agent (its server is not reachable here): the online
 // parameters are read from the app's SharedPreferences "online_config", where the SDK keeps those
 // it fetched.
-package unnamed;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class AnalyticsAgent {
+public class MobclickAgent {
     private static OnlineConfigListener onlineConfigListener;
 
     /** Tells the listener, later on the main looper, that the online parameters are there. */
@@ -32,10 +32,10 @@ public class AnalyticsAgent {
     }
 
     public static void onPause(Context context) {
-        Log.i("AnalyticsAgent", "pause");
+        Log.i("MobclickAgent", "pause");
     }
 
     public static void onResume(Context context) {
-        Log.i("AnalyticsAgent", "resume");
+        Log.i("MobclickAgent", "resume");
     }
 }
