@@ -21,6 +21,7 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -236,8 +237,7 @@ public class GameActivity extends Activity {
 		          new AlertDialog.Builder(GameActivity.instance).setMessage("Your Score was submitted to Server. Check out the Leaderboards!").setIcon(GameActivity.instance.getResources().getDrawable(R.drawable.sl_icon_pic)).setTitle("Leaderboard").setPositiveButton("Leaderboard", new DialogInterface.OnClickListener()
 		          {
 		            public final void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-		              Intent localIntent = new Intent(GameActivity.instance, LeaderboardActivity.class);
-		              GameActivity.instance.startActivity(localIntent);
+		              GameActivity.instance.startActivity(new Intent(GameActivity.instance, LeaderboardActivity.class));
 		            }
 		          }).setNegativeButton("Awesome!", null).create().show();
 		        }
@@ -262,12 +262,12 @@ public class GameActivity extends Activity {
 
 		AdView bannerAd = new AdView(this, AdSize.BANNER, bannerAdId);
 
-		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2,
-				-2);
-		layoutParams.gravity = 51;
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 
 		// View.setAlpha exists only from API 11, so older devices show the banner fully opaque.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			bannerAd.setAlpha(0.7f);
 		}
 
@@ -291,8 +291,7 @@ public class GameActivity extends Activity {
 	 * Needs instance to be set, so static callers depend on onCreate having run.
 	 */
 	public static void startSecondaryActivity() {
-		Intent localIntent = new Intent(GameActivity.instance, u.class);
-		GameActivity.instance.startActivity(localIntent);
+		GameActivity.instance.startActivity(new Intent(GameActivity.instance, u.class));
 	}
 	
 	static void scheduleAutoAd() {
@@ -359,14 +358,13 @@ public class GameActivity extends Activity {
 	      
 	    scheduleAutoAd();
 	    
-	    Handler h = autoAdHandler;
 	    Runnable r = new Runnable() {
 	      @Override
 	      public void run() {
 	    	  showStartAppAd();
 	      }
 	    };
-	    h.postDelayed(r, 8000);
+	    autoAdHandler.postDelayed(r, 8000);
 	}
 	
 	public static void showStartAppAd() {
@@ -465,7 +463,7 @@ public class GameActivity extends Activity {
         
         MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.PRODUCTION); // initialize the MobileCore OfferWall Module
         
-        Handler h = autoAdHandler = new Handler();
+        autoAdHandler = new Handler();
       	Runnable r = new Runnable() {
       		@Override
       		public void run() {
@@ -475,7 +473,7 @@ public class GameActivity extends Activity {
         };
         // Posted to the main thread 2 s after creation, on autoAdHandler so onDestroy can cancel it.
         // The runnable also adds the banner, which needs adContainer.
-        h.postDelayed(r, 2000);
+        autoAdHandler.postDelayed(r, 2000);
         
       	// for accelerometers
       	sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -514,7 +512,7 @@ public class GameActivity extends Activity {
 		
 		// Takes effect only if resumeSensors was called earlier.
 		registerSensor();
-		if(bannerView != null) bannerView.setVisibility(AdView.VISIBLE);
+		if(bannerView != null) bannerView.setVisibility(View.VISIBLE);
 	}
 	@Override
 	public void onStop() {

@@ -20,9 +20,7 @@ final class LeaveButtonListener implements DialogInterface.OnClickListener {
 			int paramInt) {
 		GameActivity.leaveConfirmed = true;
 
-		Random localRandom = new Random();
-
-		int i = localRandom.nextInt(3);
+		int i = new Random().nextInt(3);
 		if (i == 0) {
 			GameActivity.loadAdsAndSchedule();
 		} else if (i == 1) {
@@ -36,9 +34,6 @@ final class LeaveButtonListener implements DialogInterface.OnClickListener {
 		} else
 			GameActivity.startSecondaryActivity();
 
-		Handler localHandler = new Handler();
-
-		Runnable localRunnable = new FinishActivityRunnable(this);
-		localHandler.postDelayed(localRunnable, 3000L);
+		new Handler().postDelayed(new FinishActivityRunnable(this), 3000L);
 	}
 }
