@@ -9,9 +9,9 @@ final class CancelButtonListener implements DialogInterface.OnClickListener {
 		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Cancelling closes the dialog and leaves the game running.
-		paramDialogInterface.cancel();
+		dialog.cancel();
 	}
 }

@@ -79,12 +79,12 @@ public class GameActivity extends Activity {
 	 * receiving events.
 	 */
 	private final SensorEventListener sensorListener = new SensorEventListener() {
-		public void onSensorChanged(SensorEvent paramSensorEvent) {
-			accelX = paramSensorEvent.values[0];
-			accelY = paramSensorEvent.values[1];
-			accelZ = paramSensorEvent.values[2];
+		public void onSensorChanged(SensorEvent event) {
+			accelX = event.values[0];
+			accelY = event.values[1];
+			accelZ = event.values[2];
 		}
-		public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+		public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		}
 	};
 	private void registerSensor() { 
@@ -106,14 +106,14 @@ public class GameActivity extends Activity {
 	 * pendingScore, and 4 opens the secondary activity.
 	 */
 	static public Handler messageHandler = new Handler() {
-		public final void handleMessage(Message paramMessage) {
-			if (paramMessage.what == 1) { 
+		public final void handleMessage(Message msg) {
+			if (msg.what == 1) { 
 				if (bannerView != null)
 					bannerView.setVisibility(View.INVISIBLE);
-			} else if (paramMessage.what == 2) { 
+			} else if (msg.what == 2) { 
 				if (bannerView != null)
 					bannerView.setVisibility(View.VISIBLE);
-			} else if (paramMessage.what == 5) {
+			} else if (msg.what == 5) {
 				if (overlayView != null) {
 					// hide the on-screen keys
 					OverlayView overlay = overlayView;
@@ -130,12 +130,12 @@ public class GameActivity extends Activity {
 						return;
 					}
 				}
-			} else if (paramMessage.what == 6) {
+			} else if (msg.what == 6) {
 				if (overlayView != null)
 					overlayView.show();
-			} else if (paramMessage.what == 3) {
+			} else if (msg.what == 3) {
 		      submitScore();
-		    } else if (paramMessage.what == 4) {
+		    } else if (msg.what == 4) {
 		      if (instance != null)
 		      		startSecondaryActivity();
 		    }
@@ -165,12 +165,12 @@ public class GameActivity extends Activity {
 	 * confirmation callback only once the player has chosen Leave.
 	 */
 	public static AdEventListener startAppListener = new AdEventListener() {
-		public final void onReceiveAd(Ad paramAd) {
+		public final void onReceiveAd(Ad ad) {
 			if (GameActivity.startAppAd != null)
 				GameActivity.startAppAd.show();
 		}
 
-		public final void onFailedToReceiveAd(Ad paramAd) {
+		public final void onFailedToReceiveAd(Ad ad) {
 			if (GameActivity.leaveConfirmed) { // on exit!
 				MobileCore.showOfferWall(GameActivity.instance,
 					new OfferWallConfirmation());
@@ -186,9 +186,9 @@ public class GameActivity extends Activity {
 	 */
 	public static AdListener interstitialListener = new AdListener() {
 		@Override
-		public final void onReceiveAd(com.google.ads.Ad paramAd) {
+		public final void onReceiveAd(com.google.ads.Ad ad) {
 			// Ignores loads from an interstitial that has since been replaced.
-			if (paramAd == GameActivity.interstitialAd) {
+			if (ad == GameActivity.interstitialAd) {
 				GameActivity.interstitialAd.show();
 			}
 		}
@@ -213,8 +213,8 @@ public class GameActivity extends Activity {
 	public static void submitScore() {
 		Score score = new Score(pendingScore, null);
 		RequestControllerObserver observer = new RequestControllerObserver() {
-		      public final void requestControllerDidFail(RequestController paramAnonymousRequestController,
-		          Exception paramAnonymousException)
+		      public final void requestControllerDidFail(RequestController requestController,
+		          Exception exception)
 		      {
 		        // A null progressDialog means the result was already handled, so a second callback
 		        // shows nothing.
@@ -228,7 +228,7 @@ public class GameActivity extends Activity {
 		        }
 		      }
 
-		      public final void requestControllerDidReceiveResponse(RequestController paramAnonymousRequestController) {
+		      public final void requestControllerDidReceiveResponse(RequestController requestController) {
 		        if (GameActivity.progressDialog != null) {
 		          GameActivity.progressDialog.dismiss();
 		          GameActivity.progressDialog = null;
@@ -236,7 +236,7 @@ public class GameActivity extends Activity {
 		          GameActivity.pendingScore = 0;
 		          new AlertDialog.Builder(GameActivity.instance).setMessage("Your Score was submitted to Server. Check out the Leaderboards!").setIcon(GameActivity.instance.getResources().getDrawable(R.drawable.sl_icon_pic)).setTitle("Leaderboard").setPositiveButton("Leaderboard", new DialogInterface.OnClickListener()
 		          {
-		            public final void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
+		            public final void onClick(DialogInterface dialog, int which) {
 		              GameActivity.instance.startActivity(new Intent(GameActivity.instance, LeaderboardActivity.class));
 		            }
 		          }).setNegativeButton("Awesome!", null).create().show();
@@ -244,11 +244,11 @@ public class GameActivity extends Activity {
 		      }
 		    };
 		    
-		    ScoreController localScoreController = new ScoreController(observer);
+		    ScoreController scoreController = new ScoreController(observer);
 		    // Shown before the request starts, so a callback that arrives at once finds it set and
 		    // dismisses it.
 		    progressDialog = ProgressDialog.show(instance, "", "Submitting your Score...");
-		    localScoreController.submitScore(score);
+		    scoreController.submitScore(score);
 	}
 	
 	/**
@@ -542,9 +542,9 @@ public class GameActivity extends Activity {
 	 * Back opens a three-button dialog instead of leaving. Menu requests ads and consumes the key.
 	 * Other keys get default handling.
 	 */
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = false;
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Notify");
 			builder.setMessage("Are you sure Leave ?");
@@ -553,11 +553,11 @@ public class GameActivity extends Activity {
 			builder.setNeutralButton("Leave", new LeaveButtonListener(this));
 			builder.setNegativeButton("NO", new CancelButtonListener(this));
 			builder.show();
-		} else if (paramInt == KeyEvent.KEYCODE_MENU) {
+		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			loadAdsAndSchedule();
 			ret = true; 
 		} else {
-			ret = super.onKeyDown(paramInt, paramKeyEvent);
+			ret = super.onKeyDown(keyCode, event);
 	    }
 		return ret;
 	}

@@ -16,8 +16,8 @@ final class LeaveButtonListener implements DialogInterface.OnClickListener {
 	 * Marks the player as leaving, so ad failure paths use the confirmation callback. It then
 	 * takes one of three ad paths at random and finishes the activity 3 s later.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		GameActivity.leaveConfirmed = true;
 
 		int i = new Random().nextInt(3);

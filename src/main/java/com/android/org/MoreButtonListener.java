@@ -12,8 +12,8 @@ final class MoreButtonListener implements DialogInterface.OnClickListener {
 	/**
 	 * Opens the secondary activity. The dialog closes on its own after a button press.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		GameActivity.startSecondaryActivity();
 	}
 }

@@ -7,9 +7,9 @@ import com.ironsource.mobilcore.ConfirmationResponse;
  */
 final class OfferWallConfirmation implements ConfirmationResponse {
 	@Override
-	public final void onConfirmation(ConfirmationResponse.TYPE paramTYPE) {
-		if (!ConfirmationResponse.TYPE.DECLINE.equals(paramTYPE) && !ConfirmationResponse.TYPE.BACK.equals(paramTYPE)) {
-			ConfirmationResponse.TYPE.AGREED.equals(paramTYPE);
+	public final void onConfirmation(ConfirmationResponse.TYPE type) {
+		if (!ConfirmationResponse.TYPE.DECLINE.equals(type) && !ConfirmationResponse.TYPE.BACK.equals(type)) {
+			ConfirmationResponse.TYPE.AGREED.equals(type);
 		}
 	}
 }
